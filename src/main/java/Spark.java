@@ -1,0 +1,47 @@
+import java.awt.Color;
+import java.awt.Graphics;
+
+public class Spark extends Motion{
+	private final static int num=128;
+	private final static int life=16;
+	/**
+	 * The size the shape is drawn at scale 1.
+	 */
+	private final static double size=10;
+	
+	private static Plate plate;
+	private static final int style=Plate.LINE;
+	final static double shape[][]={{-3,0},{3,0},{0,-1},{-3,0}};
+	
+	static{
+		plate=new Plate(Color.white,style,shape);
+	}
+	
+	/**
+	 * A pooled spark: dead until init throws it.
+	 */
+	Spark(){
+		super(0,0,size);
+	}
+	
+	public final static int getNum(){
+		return num;
+	}
+	
+	/**
+	 * Drawn at vecTh and turning by velTh, moving with (dx,dy) plus spd along th; n is its size.
+	 */
+	public final void init(double x,double y,int vecTh,int velTh,double dx,double dy,int th,double spd,int n){
+		this.setPos(x,y);
+		this.setVecTh(vecTh);
+		this.setVelTh(velTh);
+		this.setVec(th,spd);
+		this.offsetVec(dx,dy);
+		this.setSize(n);
+		this.setLife(life);
+	}
+	
+	public final void draw(Graphics g,Color col){
+		plate.draw(g,col,this.getPosX(),this.getPosY(),this.getVecTh(),this.getSize()/size,this.getSize()/size);
+	}
+}
