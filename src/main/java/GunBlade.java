@@ -464,7 +464,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 		blinkCol3 = blinkCol3A[(blinkColCnt&0x3e)>>1];
 
 		//キャラHP回復
-		if (phase == phPlay && !ownDead && (sysTick&0x0f) == 0) { if(own.getHp() < ownHp) own.mdfHp(+1); }
+		if (phase == phPlay && !ownDead && !pause && (sysTick&0x0f) == 0) { if(own.getHp() < ownHp) own.mdfHp(+1); }
 
 		//タイトルへ
 		if (phase == phInit) { phase = phTitle; }
