@@ -52,11 +52,7 @@ public class Blast extends Enemy {
      * spd along th; n is its size at scale 1 and comboNum its place in a chain (0 for the first).
      */
     public final void init(double x, double y, int vecTh, int velTh, double dx, double dy, int th, double spd, int n, int comboNum) {
-        this.setPos(x, y);
-        this.setVecTh(vecTh);
-        this.setVelTh(velTh);
-        this.setVec(th, spd);
-        this.offsetVec(dx, dy);
+        this.launch(x, y, vecTh, velTh, dx, dy, th, spd);
         this.setSize(n);
         this.setScale(1.0);
         this.setLife(life);

@@ -42,10 +42,7 @@ public class BulletL extends Enemy {
      */
     @Override
     public final void init(double x, double y, int th) {
-        this.setPos(x, y);
-        this.setVecTh(th);
-        this.setVelTh(0);
-        this.setVec(th, spd);
+        this.launch(x, y, th, 0, 0, 0, th, spd);
         this.setLife(life);
     }
 

@@ -43,10 +43,7 @@ public class Chaser extends Enemy {
      */
     @Override
     public final void init(double x, double y, int th) {
-        this.setPos(x, y);
-        this.setVecTh(th);
-        this.setVelTh(spin);
-        this.setVec(th, spd);
+        this.launch(x, y, th, spin, 0, 0, th, spd);
         this.setLife(-1);
     }
 

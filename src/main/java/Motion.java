@@ -67,7 +67,15 @@ public class Motion{
 			vy*=maxSpd/spd;
 		}
 	}
-	protected final void offsetVec(double dx,double dy){
+	/**
+	 * Sends a pooled object off from (x,y): drawn at vecTh and turning by velTh, moving with
+	 * (dx,dy) plus spd along th.
+	 */
+	protected final void launch(double x,double y,int vecTh,int velTh,double dx,double dy,int th,double spd){
+		setPos(x,y);
+		this.vecTh=vecTh;
+		this.velTh=velTh;
+		setVec(th,spd);
 		vx+=dx;
 		vy+=dy;
 	}

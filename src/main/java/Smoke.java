@@ -32,11 +32,7 @@ public class Smoke extends Motion{
 	 * Drawn at vecTh and turning by velTh, moving with (dx,dy) plus spd along th; n is its size.
 	 */
 	public final void init(double x,double y,int vecTh,int velTh,double dx,double dy,int th,double spd,int n){
-		this.setPos(x,y);
-		this.setVecTh(vecTh);
-		this.setVelTh(velTh);
-		this.setVec(th,spd);
-		this.offsetVec(dx,dy);
+		this.launch(x,y,vecTh,velTh,dx,dy,th,spd);
 		this.setSize(n);
 		this.setLife(life);
 	}

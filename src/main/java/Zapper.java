@@ -35,10 +35,7 @@ public class Zapper extends Motion{
 	 * field's edge ends it.
 	 */
 	public final void init(double x,double y,int vecTh,int th,double spd){
-		this.setPos(x,y);
-		this.setVecTh(vecTh);
-		this.setVelTh(0);
-		this.setVec(th,spd);
+		this.launch(x,y,vecTh,0,0,0,th,spd);
 		this.setLife(-1);
 	}
 	public final void setLockId(int id){
