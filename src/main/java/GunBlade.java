@@ -1435,7 +1435,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 		for(int i=0;i<zapper.length;i++) {
 			if(zapper[i].isAlive()) wallChk(zapper[i],wall);
 			if(zapper[i].isAlive()) for(int k=0;k<enemyNum;k++) {
-				if(enemies[k].isAlive()) {
+				if(zapper[i].isAlive() && enemies[k].isAlive()) {
 					zapEnemChk(zapper[i],enemies[k]);
 				}
 			}

@@ -139,6 +139,12 @@ class GunBladeTest {
 		// a's blast starts at size 5, short of b 20 away; growing as it should, it reaches b on its 9th frame
 		for (int k = 0; k < 12 && b.isAlive(); k++) g.frame();
 		assertEquals(a.getPts() + 2 * b.getPts(), g.i("score"));
+		// a zapper is spent on the first enemy it hits, even between two that both reach it
+		Enemy c = new EnemyD(2, 170, 200, 90), d = new EnemyD(3, 186, 200, 90);
+		g.arena(c, d);
+		g.zap(178, 230, 270);
+		for (int k = 0; k < 20 && g.alive("zapper") > 0; k++) g.frame();
+		assertEquals(23, c.getHp() + d.getHp());
 	}
 
 	/** Frames with e alone, each one a firing frame, until something is in the pool. */
