@@ -18,12 +18,12 @@ public class Blast extends Enemy {
 
     private static final Color color1L = new Color(0xFFFFE0);
     private static final Color color1F = new Color(0xFFC060);
-    private static final int style1 = 0;
+    private static final int style1 = Plate.LINE;
     private static final double[][] shape1 = {
             {5, 0}, {3.5, 3.5}, {0, 5}, {-3.5, 3.5}, {-5, 0}, {-3.5, -3.5}, {0, -5}, {3.5, -3.5}, {5, 0},
     };
 
-    private static final int style2 = 1;
+    private static final int style2 = Plate.FILL;
     private static final double[][] shape2 = {
             {3, 0}, {1, 1}, {0, 3}, {-1, 1}, {-3, 0}, {-1, -1}, {0, -3}, {1, -1}, {3, 0},
     };

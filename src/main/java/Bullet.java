@@ -17,7 +17,7 @@ public class Bullet extends Enemy {
 
     private static final Color color1L = new Color(0xFFFFC0);
     private static final Color color1F = new Color(0xF08040);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {-3, 0}, {0, -3}, {3, 0}, {0, 3}, {-3, 0},
     };

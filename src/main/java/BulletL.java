@@ -17,7 +17,7 @@ public class BulletL extends Enemy {
 
     private static final Color color1L = new Color(0xFFFFFF);
     private static final Color color1F = new Color(0xC0A060);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {-5, -3}, {3, -3}, {6, 0}, {3, 3}, {-5, 3}, {-5, -3},
     };

@@ -17,7 +17,7 @@ public class Chaser extends Enemy {
 
     private static final Color color1L = new Color(0xFFE0FF);
     private static final Color color1F = new Color(0xC040C0);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {0, -5}, {4, 4}, {-4, 4}, {0, -5},
     };

@@ -16,21 +16,21 @@ public class EnemyA extends Enemy {
 
     private static final Color color1L = new Color(0xE0A0A0);
     private static final Color color1F = new Color(0xA04040);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {-7, 0}, {0, -7}, {7, 0}, {0, 7}, {-7, 0},
     };
 
     private static final Color color2L = new Color(0xFFFFFF);
     private static final Color color2F = new Color(0xF0C080);
-    private static final int style2 = 2;
+    private static final int style2 = Plate.LNFL;
     private static final double[][] shape2 = {
             {2, -2}, {8, 0}, {2, 2}, {2, -2},
     };
 
     private static final Color color3L = new Color(0xFFD0D0);
     private static final Color color3F = new Color(0x602020);
-    private static final int style3 = 2;
+    private static final int style3 = Plate.LNFL;
     private static final double[][] shape3 = {
             {-3, -3}, {2, -3}, {2, 3}, {-3, 3}, {-3, -3},
     };

@@ -17,26 +17,26 @@ public class EnemyB extends Enemy {
 
     private static final Color color1L = new Color(0xA0C0A0);
     private static final Color color1F = new Color(0x406040);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {-8, -8}, {8, -8}, {8, -5}, {-8, -5}, {-8, -8},
     };
 
-    private static final int style2 = 2;
+    private static final int style2 = Plate.LNFL;
     private static final double[][] shape2 = {
             {-8, 5}, {8, 5}, {8, 8}, {-8, 8}, {-8, 5},
     };
 
     private static final Color color3L = new Color(0xD0E0D0);
     private static final Color color3F = new Color(0x709070);
-    private static final int style3 = 2;
+    private static final int style3 = Plate.LNFL;
     private static final double[][] shape3 = {
             {-7, -5}, {5, -5}, {7, -3}, {7, 3}, {5, 5}, {-7, 5}, {-7, -5},
     };
 
     private static final Color colorTL = new Color(0xFFFFFF);
     private static final Color colorTF = new Color(0xC0E080);
-    private static final int styleT = 2;
+    private static final int styleT = Plate.LNFL;
     private static final double[][] shapeT = {
             {-3, -3}, {3, -3}, {3, -1}, {10, -1}, {10, 1}, {3, 1}, {3, 3}, {-3, 3}, {-3, -3},
     };

@@ -16,14 +16,14 @@ public class EnemyC extends Enemy {
 
     private static final Color color1L = new Color(0xD0B0F0);
     private static final Color color1F = new Color(0x7040A0);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {0, -8}, {2, -2}, {8, 0}, {2, 2}, {0, 8}, {-2, 2}, {-8, 0}, {-2, -2}, {0, -8},
     };
 
     private static final Color color2L = new Color(0xFFFFFF);
     private static final Color color2F = new Color(0xE080C0);
-    private static final int style2 = 2;
+    private static final int style2 = Plate.LNFL;
     private static final double[][] shape2 = {
             {-3, 0}, {0, -3}, {3, 0}, {0, 3}, {-3, 0},
     };

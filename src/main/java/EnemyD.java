@@ -21,7 +21,7 @@ public class EnemyD extends Enemy {
 
     private static final Color color1L = new Color(0xB0B0A0);
     private static final Color color1F = new Color(0x808060);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     /**
      * The four corner plates are the same outline mirrored across the x and y axes, each set 2
      * units off the centre.
@@ -30,31 +30,31 @@ public class EnemyD extends Enemy {
             {-10.0, -7.0}, {-7.0, -10.0}, {-2.0, -10.0}, {-2.0, -2.0}, {-10.0, -2.0}, {-10.0, -7.0},
     };
 
-    private static final int style2 = 2;
+    private static final int style2 = Plate.LNFL;
     private static final double[][] shape2 = {
             {10.0, -7.0}, {7.0, -10.0}, {2.0, -10.0}, {2.0, -2.0}, {10.0, -2.0}, {10.0, -7.0},
     };
 
-    private static final int style3 = 2;
+    private static final int style3 = Plate.LNFL;
     private static final double[][] shape3 = {
             {-10.0, 7.0}, {-7.0, 10.0}, {-2.0, 10.0}, {-2.0, 2.0}, {-10.0, 2.0}, {-10.0, 7.0},
     };
 
-    private static final int style4 = 2;
+    private static final int style4 = Plate.LNFL;
     private static final double[][] shape4 = {
             {10, 7}, {7, 10}, {2, 10}, {2, 2}, {10, 2}, {10, 7},
     };
 
     private static final Color color5L = new Color(0xD0D0D0);
     private static final Color color5F = new Color(0xB0B0B0);
-    private static final int style5 = 2;
+    private static final int style5 = Plate.LNFL;
     private static final double[][] shape5 = {
             {-6, -3}, {-3, -6}, {3, -6}, {6, -3}, {6, 3}, {3, 6}, {-3, 6}, {-6, 3}, {-6, -3},
     };
 
     private static final Color colorTL = new Color(0xFFFFFF);
     private static final Color colorTF = new Color(0xF0C080);
-    private static final int styleT = 2;
+    private static final int styleT = Plate.LNFL;
     private static final double[][] shapeT = {
             {-4, 0}, {-2, -3}, {8, -2}, {10, 0}, {8, 2}, {-2, 3}, {-4, 0},
     };

@@ -11,14 +11,14 @@ public class Wall extends Enemy {
 
     private static final Color color1L = new Color(0xA0A0B0);
     private static final Color color1F = new Color(0x505060);
-    private static final int style1 = 2;
+    private static final int style1 = Plate.LNFL;
     private static final double[][] shape1 = {
             {-10, -10}, {9, -10}, {9, 9}, {-10, 9}, {-10, -10},
     };
 
     private static final Color color2L = new Color(0x707080);
     private static final Color color2F = new Color(0x606070);
-    private static final int style2 = 2;
+    private static final int style2 = Plate.LNFL;
     private static final double[][] shape2 = {
             {-6, -6}, {5, -6}, {5, 5}, {-6, 5}, {-6, -6},
     };
