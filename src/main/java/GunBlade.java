@@ -266,41 +266,41 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 		rdrRngY = new int[3];
 
 		// FlICK COLOR
-		flCol = new Color[4];
+		flCol = new Color[flNum];
 		flCol[0] = new Color(208,160,160);
 		flCol[1] = new Color(255,255,255);
 		flCol[2] = new Color(208,208,160);
 		flCol[3] = new Color(255,255,224);
 
-		flCol2 = new Color[4];
+		flCol2 = new Color[flNum];
 		flCol2[0] = new Color(255,224,128);
 		flCol2[1] = new Color(208,128,128);
 		flCol2[2] = new Color(255,240,144);
 		flCol2[3] = new Color(208,192,160);
 
 		// COL_TABLE
-		rdrColArray = new Color[16];
-		for(int i=0;i<16;i++) rdrColArray[i] = new Color(80+6*i,80+3*i,128-i);
+		rdrColArray = new Color[rdrColNum];
+		for(int i=0;i<rdrColNum;i++) rdrColArray[i] = new Color(80+6*i,80+3*i,128-i);
 		rdrColCnt = 0;
 		rdrColCntD = 1;
 
-		ownHpCol = new Color[16];
-		for(int i=0;i<16;i++) ownHpCol[i] = new Color(255,i*16,64+i*4);
+		ownHpCol = new Color[ownHpColG];
+		for(int i=0;i<ownHpColG;i++) ownHpCol[i] = new Color(255,i*16,64+i*4);
 
 		blinkColA =  new Color[32];
 		// Index i and 31-i get the same colour, so a 0..31 sweep ramps up over the first half and
 		// back down over the second.
-		for(int i=0;i<16;i++) {
+		for(int i=0;i<blinkColG;i++) {
 			blinkColA[i] = new Color(64+i*8,64+i*8,128+i*8);
 			blinkColA[32-i-1] = new Color(64+i*8,64+i*8,128+i*8);
 		}
 		blinkCol2A =  new Color[32];
-		for(int i=0;i<16;i++) {
+		for(int i=0;i<blinkCol2G;i++) {
 			blinkCol2A[i] = new Color(128+i*8,128+i*8,64+i*8);
 			blinkCol2A[32-i-1] = new Color(128+i*8,128+i*8,64+i*8);
 		}
 		blinkCol3A =  new Color[32];
-		for(int i=0;i<16;i++) {
+		for(int i=0;i<blinkCol3G;i++) {
 			blinkCol3A[i] = new Color(128+i*8,64+i*8,64+i*8);
 			blinkCol3A[32-i-1] = new Color(128+i*8,64+i*8,64+i*8);
 		}
@@ -667,9 +667,9 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 					phase = phGameclear;
 					gameClear = true;
 					gameclearCnt = 0;
-					// Elapsed play time in ms, counted as 20 ms per tick to match sleepTime.
+					// Elapsed play time in ms, counted as sleepTime (20 ms) per tick.
 					// sysTick does not advance while paused, so pauses are excluded.
-					gameclearTime = sysTick*20;
+					gameclearTime = sysTick*sleepTime;
 				}
 				else { //次のステージに進む処理
 					phase = phNext;
@@ -1687,7 +1687,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 
 	private void scoreDraw() {
 		int xSt = 0;
-		int ySt = 364-9;
+		int ySt = bgHeight-9;
 
 		String scrStr = Integer.toString(score);
 		// Zero-pads to 6 digits by keeping the last 6 characters, so a score over 999999 shows
@@ -1703,7 +1703,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 		if(hp < 0) hp = 0;
 		// Maps hp 0..ownHp onto the 16 colour entries: 127*15/127 = 15 at full, 0 at empty. The
 		// clamp above keeps the index from going negative.
-		bg.setColor(ownHpCol[hp*(16-1)/ownHp]);
+		bg.setColor(ownHpCol[hp*(ownHpColG-1)/ownHp]);
 		// The bar is 336 px wide at full hp (the frame is 340 wide with a 2 px inset on each
 		// side).
 		bg.fillRect(xSt+2,ySt+2,(int)(hp*336.0/ownHp),4);
