@@ -1505,8 +1505,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 				// Chain scoring. A zapper kill spawns a blast with comboNum 0, and an enemy caught
 				// in it scores with combo 1. Each blast it spawns carries comboNum+1, so points
 				// grow as 2^combo: x2, x4, x8 down the chain.
-				int combo = b.getComboNum()+1, cnt = 1;
-				cnt = MyMath.iPow(2,combo);
+				int combo = b.getComboNum()+1, cnt = MyMath.iPow(2,combo);
 				score += e.getPts()*cnt;
 				if((e.getPts()*cnt) > maxPts) maxPts = (e.getPts()*cnt);
 				// maxCombo records combo+1, so the first chained kill already reports 2.
@@ -1516,7 +1515,7 @@ public final class GunBlade extends Applet implements Runnable, KeyListener, Mou
 				e.setScoreCntr(1);
 				// This new blast is counted in blastNum, so the stage cannot end until the whole
 				// chain has burnt out.
-				blastMake(e.getPosX(),e.getPosY(),0,0,1,(b.getComboNum())+1);
+				blastMake(e.getPosX(),e.getPosY(),0,0,1,combo);
 				enemyCnt--;
 				if (enemyCnt == 0) stageClear = true;
 			}
