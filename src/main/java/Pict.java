@@ -226,9 +226,9 @@ public final class Pict{
  * @param ky amount variation factor y
  */
 	public final static void draw(int i,Graphics g,double x,double y,int th,double kx,double ky){
-		// Index 32 equals cellNum, one past the last cell. It is treated as an empty cell and
+		// Index cellNum (32) is one past the last cell. It is treated as an empty cell and
 		// nothing is drawn.
-		if(i==32)
+		if(i==cellNum)
 			return;
 		for(int j=0;j<plate[i].length;j++){
 			plate[i][j].draw(g,x,y,th,kx,ky);
@@ -259,7 +259,7 @@ public final class Pict{
  */
 	public final static void draw(int i,Graphics g,Color lineCol,Color fillCol,double x,double y,int th,double kx,double ky){
 		// Same empty-cell rule as the other draw method.
-		if(i==32)
+		if(i==cellNum)
 			return;
 		for(int j=0;j<plate[i].length;j++){
 			plate[i][j].draw(g,lineCol,fillCol,x,y,th,kx,ky);
