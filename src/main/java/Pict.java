@@ -183,11 +183,11 @@ public final class Pict{
 	};
 	
 	static{
-		// Colours are packed as 0xRRGGBB ints. zenka and oure become line and fill for cell 0;
-		// gray is the line colour for cell 1.
-		final int zenka=0xff8080;
-		final int oure=0x804040;
-		final int gray=0xffffff;
+		// Colours are packed as 0xRRGGBB ints. lightRed and darkRed become line and fill for
+		// cell 0; white is the line colour for cell 1.
+		final int lightRed=0xff8080;
+		final int darkRed=0x804040;
+		final int white=0xffffff;
 		final int style=Plate.LNFL;
 		// Rows 2..31 stay null because only rows 0 and 1 are assigned below. A cell index passed
 		// to draw must therefore have plates.
@@ -195,11 +195,11 @@ public final class Pict{
 		
 		// Each plate is built from the outline at the same position in shape, so the order of
 		// outlines in shape sets the drawing order.
-		plate[0]=new Plate[2];		plate[0][0]=new Plate(new Color(zenka),new Color(oure),style,shape[0][0]);
-							plate[0][1]=new Plate(new Color(zenka),new Color(oure),style,shape[0][1]);
-		plate[1]=new Plate[3];		plate[1][0]=new Plate(new Color(gray),new Color(0x8080ff),style,shape[1][0]);
-							plate[1][1]=new Plate(new Color(gray),new Color(0x8080ff),style,shape[1][1]);
-							plate[1][2]=new Plate(new Color(gray),new Color(0x8080ff),style,shape[1][2]);
+		plate[0]=new Plate[2];		plate[0][0]=new Plate(new Color(lightRed),new Color(darkRed),style,shape[0][0]);
+							plate[0][1]=new Plate(new Color(lightRed),new Color(darkRed),style,shape[0][1]);
+		plate[1]=new Plate[3];		plate[1][0]=new Plate(new Color(white),new Color(0x8080ff),style,shape[1][0]);
+							plate[1][1]=new Plate(new Color(white),new Color(0x8080ff),style,shape[1][1]);
+							plate[1][2]=new Plate(new Color(white),new Color(0x8080ff),style,shape[1][2]);
 		
 	}
 
