@@ -2,7 +2,7 @@ public final class MyMath {
 	/**
 	 * Degrees-to-radians factor (pi/180). Every table below is indexed in whole degrees.
 	 */
-	final static double D2R=0.017453292519943295;
+	final static double D2R=Math.PI/180;
 	final static int DEG=360;
 	final static int ATAN=100;
 	private static double sinTbl[]=new double[DEG];
