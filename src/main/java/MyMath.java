@@ -96,7 +96,7 @@ public final class MyMath {
 				at=(int)(x/y*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=89-regDeg(atanTbl[at]);
 			}
@@ -104,7 +104,7 @@ public final class MyMath {
 				at=(int)(y/x*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=regDeg(atanTbl[at]);
 			}
@@ -115,7 +115,7 @@ public final class MyMath {
 				at=(int)(-x/y*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=90+regDeg(atanTbl[at]);
 			}
@@ -123,7 +123,7 @@ public final class MyMath {
 				at=(int)(y/-x*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=179-regDeg(atanTbl[at]);
 			}
@@ -134,7 +134,7 @@ public final class MyMath {
 				at=(int)(-x/-y*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=269-regDeg(atanTbl[at]);
 			}
@@ -142,7 +142,7 @@ public final class MyMath {
 				at=(int)(-y/-x*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=180+regDeg(atanTbl[at]);
 			}
@@ -153,7 +153,7 @@ public final class MyMath {
 				at=(int)(x/-y*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=270+regDeg(atanTbl[at]);
 			}
@@ -161,7 +161,7 @@ public final class MyMath {
 				at=(int)(-y/x*100)-1;
 				if(at<0)
 					at=0;
-				if(at<0||at>=100)
+				if(at<0||at>=ATAN)
 					System.out.println("at:"+at+",x1:"+x1+",y1:"+y1+",x2:"+x2+",y2:"+y2);
 				ret=359-regDeg(atanTbl[at]);
 			}
